@@ -140,8 +140,6 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     private void handleMessageResponse(String response) {
         try {
             JSONArray jsonArray = new JSONArray(response);
-            // Every unexpired message opens its own dialog, because the loop never stops after one
-            // is shown.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject messageObject = jsonArray.getJSONObject(i);
                 String endTimeString = messageObject.getString("endTime");
@@ -155,6 +153,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
                     JSONObject content = messageObject.getJSONObject("content");
                     String init = content.getString("init");
                     showPopupMessage(init);
+                    break;
                 }
             }
         } catch (Exception e) {
@@ -304,9 +303,9 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         if (atIndex >= 0) {
             userName = userName.substring(0, atIndex);
         }
-        // Unlike handleMessageResponse, no zone is set here, so the stored time is read in the
-        // device's default zone.
+        // As in handleMessageResponse, the GMT zone makes the stored time read as UTC.
         SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        inputFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM HH:mm", Locale.US);
         // If parsing fails, the raw stored string is shown. If nothing was saved, the label is
         // left empty.

@@ -210,12 +210,12 @@ public class ActivityMovieDetail extends AppCompatActivity {
                             @Override
                             public boolean onKey(View view, int keyCode, KeyEvent event) {
                                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                                    // Wraps the index times 8 into the child count. With 10
-                                    // buttons, button 0 goes to 8 and button 1 to 16 % 10 = 6. The
+                                    // Moves down by 8, wrapped into the child count. With 10
+                                    // buttons, button 0 goes to 8 and button 1 to 9. The
                                     // result is always a valid index, so nextChild is never null
                                     // and every DPAD_DOWN press is consumed here. The count is at
                                     // least 1 inside this loop, so there is no division by zero.
-                                    int nextIndex = ((buttonIndex + 1) * 8) % episodesLayout.getChildCount();
+                                    int nextIndex = (buttonIndex + 8) % episodesLayout.getChildCount();
                                     View nextChild = episodesLayout.getChildAt(nextIndex);
 
                                     if (nextChild != null) {

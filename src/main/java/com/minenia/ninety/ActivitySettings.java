@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +20,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.tvbus.engine.TVService;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Settings screen with the shared tab bar, plus cards for logout, player, update and autostart.
@@ -129,6 +137,7 @@ public class ActivitySettings extends AppCompatActivity {
         cardAtualizacao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                checkUpdate();
             }
         });
 
@@ -173,6 +182,39 @@ public class ActivitySettings extends AppCompatActivity {
 
 
 
+
+    /**
+     * Asks the update address (UPDATE_URL unless the UpdatePrefs key updateUrl names another) for
+     * {"version", "url"}; a version other than the installed one hands its APK address to the
+     * system to download and install.
+     */
+    private void checkUpdate() {
+        progressBar.setVisibility(View.VISIBLE);
+        String url = getSharedPreferences("UpdatePrefs", Context.MODE_PRIVATE).getString("updateUrl", UPDATE_URL);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject response) {
+                progressBar.setVisibility(View.GONE);
+                try {
+                    if (response.getString("version").equals(currentVersion)) {
+                        Toast.makeText(ActivitySettings.this, "Aplicativo já está atualizado!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(response.getString("url"))));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ActivitySettings.this, "Erro ao verificar atualização!", Toast.LENGTH_SHORT).show();
+            }
+        });
+        request.setShouldCache(false);
+        VolleySingleton.getInstance(this).addToRequestQueue(request);
+    }
 
     /**
      * Back opens a confirmation dialog instead of leaving at once. Only "yes" stops TVService and

@@ -1,0 +1,70 @@
+package com.minenia.ninety;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.BackEndServer;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Runs a test class in Robolectric with the back-end stand-in serving stubs/data. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class BackEndTest {
+
+    @BeforeClass
+    public static void startBackEnd() throws Exception {
+        BackEndServer.start(new File(System.getProperty("backend.data")));
+    }
+
+    /** A fresh Glide for each test, so that each image is fetched from the stand-in again. */
+    @Before
+    public void freshGlide() {
+        Glide.tearDown();
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The requests that the stand-in served after the first {@code from}. */
+    static List<String> requestsSince(int from) {
+        List<String> all = BackEndServer.requests();
+        return all.subList(from, all.size());
+    }
+
+    /** Waits for the grid's tile at position and clicks it. */
+    static void clickTile(final RecyclerView grid, final int position) throws InterruptedException {
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Waits for the next activity that activity starts, and takes it. */
+    static Intent nextStarted(final Activity activity) throws InterruptedException {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
