@@ -39,7 +39,7 @@ public class LoginActivity extends AppCompatActivity {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String username = LoginActivity.this.usernameEditText.getText().toString().trim();
+                String username = LoginActivity.this.usernameEditText.getText().toString();
                 String password = LoginActivity.this.passwordEditText.getText().toString();
                 if (username.isEmpty() || password.isEmpty()) {
                     showError();

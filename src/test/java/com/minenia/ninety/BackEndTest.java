@@ -1,5 +1,7 @@
 package com.minenia.ninety;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Runs a test class in Robolectric with the back-end stand-in serving stubs/data. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,24 @@ public abstract class BackEndTest {
     static Intent nextStarted(final Activity activity) throws InterruptedException {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Clicks each tab of the tab bar and checks the screen that it starts. */
+    static void assertEachTabStartsItsScreen(Activity activity) {
+        int[] tabs = {R.id.rb_dashboard, R.id.rb_live, R.id.rb_vod, R.id.rb_app, R.id.rb_setting};
+        Class<?>[] screens = {ActivityDashboard.class, MainActivity.class, ActivityMovie.class, ActivitySeries.class, ActivitySettings.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** Presses back, answers "Não" in the sair_app dialog and checks that the screen stays. */
+    static void assertBackThenNoStays(Activity activity) {
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.botnNao).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -53,13 +53,7 @@ public class DashboardTest extends BackEndTest {
 
     @Test
     public void eachTabStartsItsScreen() {
-        ActivityDashboard activity = start();
-        int[] tabs = {R.id.rb_dashboard, R.id.rb_live, R.id.rb_vod, R.id.rb_app, R.id.rb_setting};
-        Class<?>[] screens = {ActivityDashboard.class, MainActivity.class, ActivityMovie.class, ActivitySeries.class, ActivitySettings.class};
-        for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertEachTabStartsItsScreen(start());
     }
 
     @Test
@@ -131,7 +125,7 @@ public class DashboardTest extends BackEndTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(requestsSince(from).contains("POST /auth1/messages.json?t=tok-ana-7f3a"));
         assertEquals("Novos canais hoje", ((TextView) dialog.findViewById(R.id.alert_message)).getText().toString());
-        waitUntil(() -> BackEndServer.requests().contains("GET /images/red.png"));
+        waitUntil(() -> requestsSince(from).contains("GET /images/aviso.png"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertTrue(dialog.isShowing());
@@ -142,11 +136,7 @@ public class DashboardTest extends BackEndTest {
     @Test
     public void backAsksBeforeLeaving() {
         ActivityDashboard activity = start();
-        activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.botnNao).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
+        assertBackThenNoStays(activity);
 
         activity.onBackPressed();
         SecurityManager saved = System.getSecurityManager();

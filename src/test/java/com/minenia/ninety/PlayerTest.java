@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import backend.BackEndServer;
 
-import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Test;
@@ -19,13 +19,13 @@ public class PlayerTest extends BackEndTest {
     private static void playsAndReleases(Class<? extends VideoPlayerActivity> screen, String extra, int view, final String address) throws Exception {
         ActivityController<? extends VideoPlayerActivity> controller = Robolectric.buildActivity(screen, new Intent().putExtra(extra, address)).setup();
         PlayerView playerView = controller.get().findViewById(view);
-        final Player player = playerView.getPlayer();
+        final SimpleExoPlayer player = (SimpleExoPlayer) playerView.getPlayer();
         assertEquals(address, player.getCurrentMediaItem().playbackProperties.uri.toString());
         waitUntil(() -> BackEndServer.requests().contains("GET " + address.substring("http://127.0.0.1:8089".length())));
 
         controller.pause().stop();
         assertNull(playerView.getPlayer());
-        waitUntil(() -> !player.getApplicationLooper().equals(null) && !((com.google.android.exoplayer2.SimpleExoPlayer) player).getPlaybackLooper().getThread().isAlive());
+        waitUntil(() -> !player.getPlaybackLooper().getThread().isAlive());
     }
 
     @Test

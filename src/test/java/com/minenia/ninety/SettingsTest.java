@@ -1,12 +1,10 @@
 package com.minenia.ninety;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -29,13 +27,7 @@ public class SettingsTest extends BackEndTest {
 
     @Test
     public void eachTabStartsItsScreen() {
-        ActivitySettings activity = start();
-        int[] tabs = {R.id.rb_dashboard, R.id.rb_live, R.id.rb_vod, R.id.rb_app, R.id.rb_setting};
-        Class<?>[] screens = {ActivityDashboard.class, MainActivity.class, ActivityMovie.class, ActivitySeries.class, ActivitySettings.class};
-        for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertEachTabStartsItsScreen(start());
     }
 
     @Test
@@ -97,11 +89,7 @@ public class SettingsTest extends BackEndTest {
     @Test
     public void backAsksBeforeLeaving() {
         ActivitySettings activity = start();
-        activity.onBackPressed();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.botnNao).performClick();
-        assertFalse(dialog.isShowing());
-        assertFalse(activity.isFinishing());
+        assertBackThenNoStays(activity);
         assertNull(shadowOf(activity).getNextStoppedService());
 
         activity.onBackPressed();
