@@ -90,15 +90,6 @@ public class BackEndServer implements HttpHandler {
         http.start();
     }
 
-    public static synchronized void stop() {
-        if (http != null) {
-            http.stop(0);
-            https.stop(0);
-            http = null;
-            https = null;
-        }
-    }
-
     /** Each request served so far, as "METHOD /path?query". */
     public static List<String> requests() {
         synchronized (REQUESTS) {
