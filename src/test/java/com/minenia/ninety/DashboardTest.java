@@ -58,6 +58,7 @@ public class DashboardTest extends BackEndTest {
 
     @Test
     public void gridShowsTheTilesAndATileClickPlaysItsAddress() throws Exception {
+        int from = BackEndServer.requests().size();
         ActivityDashboard activity = start();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
         waitUntil(() -> grid.getAdapter().getItemCount() == 3);
@@ -67,7 +68,7 @@ public class DashboardTest extends BackEndTest {
         assertEquals("Notícias", name.getText().toString());
         ImageView image = grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imagemImageView);
         waitUntil(() -> image.getDrawable() != null);
-        assertTrue(BackEndServer.requests().contains("GET /images/blue.png"));
+        assertTrue(requestsSince(from).contains("GET /images/blue.png"));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityFullScreenPlayer.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8089/media/clip.wav?canal=3", intent.getStringExtra("address"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import backend.BackEndServer;
 
+import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -37,10 +38,11 @@ public class DetailTest extends BackEndTest {
 
     @Test
     public void filmShowsItsDetailsAndAButtonPerEpisode() throws Exception {
+        int from = BackEndServer.requests().size();
         final ActivityMovieDetail activity = open(ActivityMovieDetail.class, "101");
         waitUntil(() -> title(activity).equals("O Rio"));
         assertEquals("Um barqueiro desce o rio.", ((TextView) activity.findViewById(R.id.overviewTextView)).getText().toString());
-        waitUntil(() -> BackEndServer.requests().contains("GET /images/blue.png") && BackEndServer.requests().contains("GET /images/green.png"));
+        waitUntil(() -> requestsSince(from).containsAll(Arrays.asList("GET /images/blue.png", "GET /images/green.png")));
         LinearLayout episodes = activity.findViewById(R.id.episodesLayout);
         assertEquals(2, episodes.getChildCount());
         assertEquals("Assistir", ((Button) episodes.getChildAt(1)).getText().toString());

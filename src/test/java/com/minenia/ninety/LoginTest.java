@@ -1,12 +1,13 @@
 package com.minenia.ninety;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,6 +52,8 @@ public class LoginTest extends BackEndTest {
         int from = BackEndServer.requests().size();
         signIn("ana@host", "");
         assertEquals(error, ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
         assertTrue(requestsSince(from).isEmpty());
 
         signIn("ana@host", "errada");
@@ -58,6 +61,5 @@ public class LoginTest extends BackEndTest {
         assertEquals(error, ShadowToast.getTextOfLatestToast());
         assertTrue(requestsSince(from).contains("POST /login"));
         assertTrue(myPrefs().getAll().isEmpty());
-        assertFalse(myPrefs().contains("userName"));
     }
 }
