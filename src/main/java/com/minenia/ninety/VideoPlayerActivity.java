@@ -10,18 +10,31 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
  * Plays the extra video_url at once in a PlayerView; the player lives while the screen is shown.
+ * ActivityFullScreenPlayer plays its own extra the same way.
  */
 public class VideoPlayerActivity extends AppCompatActivity {
-    protected PlayerView playerView;
-    protected String address;
+    private PlayerView playerView;
+    private String address;
     private SimpleExoPlayer player;
+
+    protected int getLayoutId() {
+        return R.layout.activity_video_player;
+    }
+
+    protected int getPlayerViewId() {
+        return R.id.player_view;
+    }
+
+    protected String getAddressExtra() {
+        return "video_url";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_video_player);
-        this.playerView = (PlayerView) findViewById(R.id.player_view);
-        this.address = getIntent().getStringExtra("video_url");
+        setContentView(getLayoutId());
+        this.playerView = (PlayerView) findViewById(getPlayerViewId());
+        this.address = getIntent().getStringExtra(getAddressExtra());
     }
 
     @Override
