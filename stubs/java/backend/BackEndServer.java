@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -44,7 +43,6 @@ public class BackEndServer implements HttpHandler {
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
     private static final List<String> REQUESTS = Collections.synchronizedList(new ArrayList<String>());
     private static HttpServer http;
-    private static HttpsServer https;
 
     private final File dataDir;
 
@@ -79,7 +77,7 @@ public class BackEndServer implements HttpHandler {
                 Security.insertProviderAt(conscrypt, 1);
             }
         }
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", HTTPS_PORT), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         https.createContext("/", handler);
         https.setExecutor(Executors.newCachedThreadPool());
@@ -104,7 +102,7 @@ public class BackEndServer implements HttpHandler {
         REQUESTS.add(exchange.getRequestMethod() + " " + path + (query == null ? "" : "?" + query));
         try {
             if ("POST".equals(exchange.getRequestMethod()) && "/login".equals(path)) {
-                JSONObject body = new JSONObject(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+                JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 JSONObject user = findUser("username", body.optString("username"));
                 if (user == null || !user.getString("password").equals(body.optString("password"))) {
                     send(exchange, 401, "{}".getBytes(StandardCharsets.UTF_8), "application/json");
@@ -162,16 +160,6 @@ public class BackEndServer implements HttpHandler {
             return "audio/wav";
         }
         return "application/json; charset=utf-8";
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body, String type) throws IOException {

@@ -5,21 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.BackEndServer;
+
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
