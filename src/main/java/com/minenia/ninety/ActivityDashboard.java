@@ -25,7 +25,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -52,6 +51,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     private QuadroAdapter quadroAdapter;
     private RadioGroup radioGroup;
     private RecyclerView recyclerView;
+    private AlertDialog popupDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            Volley.newRequestQueue(this).add(stringRequest);
+            VolleySingleton.getInstance(this).addToRequestQueue(stringRequest);
         }
     }
 
@@ -176,16 +176,16 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         List<String> urls = extractUrls(message);
         if (!urls.isEmpty()) {
             String imageUrl = urls.get(0);
-            // onLoadFailed is called directly on the returned target here, not by Glide in
-            // response to a failed load.
-            Glide.with(this).load(imageUrl).into(alertImage).onLoadFailed(ContextCompat.getDrawable(getApplicationContext(), R.drawable.logo));
+            // Glide shows the logo when the image cannot be loaded.
+            Glide.with(this).load(imageUrl).error(ContextCompat.getDrawable(getApplicationContext(), R.drawable.logo)).into(alertImage);
             // Only the first URL is removed from the text. Any later URLs stay in the message.
             message = message.replace(imageUrl, "").trim();
         }
         alertMessage.setText(message);
-        // The dialog is not cancelable, so the delayed dismiss below is the only way it closes.
+        // The dialog is not cancelable, so only the delayed dismiss below, or onDestroy, closes it.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).setView(alertView).setCancelable(false).create();
         alertDialog.show();
+        this.popupDialog = alertDialog;
         // The dialog is dismissed after 7000 ms, which is 7 seconds.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -197,13 +197,21 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
 
     private List<String> extractUrls(String input) {
         List<String> result = new ArrayList<>();
-        // Flag 2 is Pattern.CASE_INSENSITIVE. The path class includes a space, so a match can run
-        // on into following words until it meets a character outside the class.
-        Matcher matcher = Pattern.compile("http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?", 2).matcher(input);
+        // Flag 2 is Pattern.CASE_INSENSITIVE. The path class has no space, so a match ends before
+        // the words that follow a link.
+        Matcher matcher = Pattern.compile("http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?", 2).matcher(input);
         while (matcher.find()) {
             result.add(input.substring(matcher.start(0), matcher.end(0)));
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.popupDialog != null) {
+            this.popupDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

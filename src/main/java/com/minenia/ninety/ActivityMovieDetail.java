@@ -87,8 +87,9 @@ public class ActivityMovieDetail extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
             // A null result means the request failed or the body was empty. The screen then keeps
-            // its layout defaults.
-            if (result != null) {
+            // its layout defaults. Nothing is shown once the activity is destroyed, where Glide
+            // would throw.
+            if (result != null && !isDestroyed()) {
                 try {
                     // Any missing key makes getString/getJSONArray throw, and the outer catch
                     // skips everything after it. The title and overview are only set after all
@@ -210,12 +211,10 @@ public class ActivityMovieDetail extends AppCompatActivity {
                             @Override
                             public boolean onKey(View view, int keyCode, KeyEvent event) {
                                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                                    // Moves down by 8, wrapped into the child count. With 10
-                                    // buttons, button 0 goes to 8 and button 1 to 9. The
-                                    // result is always a valid index, so nextChild is never null
-                                    // and every DPAD_DOWN press is consumed here. The count is at
-                                    // least 1 inside this loop, so there is no division by zero.
-                                    int nextIndex = (buttonIndex + 8) % episodesLayout.getChildCount();
+                                    // Moves down by 8. With 10 buttons, button 0 goes to 8 and
+                                    // button 1 to 9. Past the last button getChildAt returns null,
+                                    // and the press is left to the framework's focus search.
+                                    int nextIndex = buttonIndex + 8;
                                     View nextChild = episodesLayout.getChildAt(nextIndex);
 
                                     if (nextChild != null) {

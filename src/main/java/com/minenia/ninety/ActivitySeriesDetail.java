@@ -90,8 +90,8 @@ public class ActivitySeriesDetail extends AppCompatActivity {
         @Override
         protected void onPostExecute(String jsonStr) {
             // A null body means the request failed or returned nothing. In that case the screen
-            // stays as inflated.
-            if (jsonStr != null) {
+            // stays as inflated, as it does once the activity is destroyed, where Glide would throw.
+            if (jsonStr != null && !isDestroyed()) {
                 try {
                     JSONObject movieInfo = parseMovieJson(jsonStr);
 
@@ -135,8 +135,9 @@ public class ActivitySeriesDetail extends AppCompatActivity {
 
                         // Group episodes by season, keeping the order of first appearance
                         for (int i = 0; i < episodesArray.length(); i++) {
-                            // This catch is per episode: an entry missing a field is skipped and
-                            // the others are kept.
+                            // This catch is per episode: an entry missing a field or with a
+                            // duration that is not a whole number is skipped and the others are
+                            // kept.
                             try {
                                 JSONObject episodeObject = episodesArray.getJSONObject(i);
                                 String season = episodeObject.getString("season");
@@ -152,7 +153,7 @@ public class ActivitySeriesDetail extends AppCompatActivity {
                                     episodesMap.put(season, new ArrayList<>());
                                 }
                                 episodesMap.get(season).add(episode);
-                            } catch (JSONException e) {
+                            } catch (JSONException | NumberFormatException e) {
                             }
                         }
 

@@ -30,6 +30,7 @@ import java.util.TimeZone;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class DashboardTest extends BackEndTest {
@@ -132,6 +133,14 @@ public class DashboardTest extends BackEndTest {
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertFalse(dialog.isShowing());
+
+        // A dashboard that is destroyed first closes its message with it.
+        ActivityController<ActivityDashboard> again = Robolectric.buildActivity(ActivityDashboard.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != dialog);
+        Dialog second = ShadowDialog.getLatestDialog();
+        again.destroy();
+        assertFalse(second.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 
     @Test

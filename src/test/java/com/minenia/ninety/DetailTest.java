@@ -1,12 +1,14 @@
 package com.minenia.ninety;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -15,11 +17,14 @@ import android.widget.TextView;
 
 import backend.BackEndServer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class DetailTest extends BackEndTest {
 
@@ -32,8 +37,8 @@ public class DetailTest extends BackEndTest {
         return ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString();
     }
 
-    private static void pressDown(View view) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+    private static boolean pressDown(View view) {
+        return view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
     }
 
     @Test
@@ -58,20 +63,20 @@ public class DetailTest extends BackEndTest {
     }
 
     @Test
-    public void episodeWithoutAddressGetsNoButtonAndDpadDownMovesByEight() throws Exception {
+    public void episodeWithoutAddressGetsNoButtonAndDpadDownMovesByEightWhereThereIsOne() throws Exception {
         final ActivityMovieDetail activity = open(ActivityMovieDetail.class, "102");
         waitUntil(() -> title(activity).equals("A Serra"));
         LinearLayout episodes = activity.findViewById(R.id.episodesLayout);
-        assertEquals(3, episodes.getChildCount());
+        assertEquals(9, episodes.getChildCount());
         episodes.getChildAt(1).performClick();
         assertEquals("http://127.0.0.1:8089/media/clip.wav?filme=102&parte=2", shadowOf(activity).getNextStartedActivity().getStringExtra("video_url"));
 
-        pressDown(episodes.getChildAt(0));
-        assertTrue(episodes.getChildAt(2).isFocused());
-        pressDown(episodes.getChildAt(1));
-        assertTrue(episodes.getChildAt(0).isFocused());
-        pressDown(episodes.getChildAt(2));
-        assertTrue(activity.findViewById(R.id.voltarButton).isFocused());
+        assertTrue(pressDown(episodes.getChildAt(0)));
+        assertTrue(episodes.getChildAt(8).isFocused());
+        // Without a button eight below, the press is left to the framework's focus search.
+        episodes.getChildAt(1).requestFocus();
+        assertFalse(pressDown(episodes.getChildAt(1)));
+        assertTrue(episodes.getChildAt(1).isFocused());
     }
 
     @Test
@@ -82,6 +87,22 @@ public class DetailTest extends BackEndTest {
         waitUntil(() -> true);
         assertEquals("", title(activity));
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.episodesLayout)).getChildCount());
+    }
+
+    @Test
+    public void detailsThatArriveAfterTheScreenClosedAreDropped() {
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        Intent film = new Intent().putExtra(ActivityMovieDetail.EXTRA_MOVIE_ID, "101");
+        Intent series = new Intent().putExtra(ActivitySeriesDetail.EXTRA_MOVIE_ID, "201");
+        Activity[] closed = {
+                Robolectric.buildActivity(ActivityMovieDetail.class, film).setup().destroy().get(),
+                Robolectric.buildActivity(ActivitySeriesDetail.class, series).setup().destroy().get()};
+        assertEquals(2, fetches.size());
+        fetches.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", title(closed[0]));
+        assertEquals("", title(closed[1]));
     }
 
     @Test
