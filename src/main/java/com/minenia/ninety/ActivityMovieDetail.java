@@ -213,18 +213,13 @@ public class ActivityMovieDetail extends AppCompatActivity {
                                 if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                                     // Moves down by 8. With 10 buttons, button 0 goes to 8 and
                                     // button 1 to 9. Past the last button getChildAt returns null,
-                                    // and the press is left to the framework's focus search.
+                                    // and the press is left to the framework's focus search, which
+                                    // takes the last button down to voltarButton.
                                     int nextIndex = buttonIndex + 8;
                                     View nextChild = episodesLayout.getChildAt(nextIndex);
 
                                     if (nextChild != null) {
-                                        // Verifica se é o último botão e foca no botão com ID voltarButton
-                                        if (buttonIndex == episodesLayout.getChildCount() - 1) {
-                                            Button voltarButton = findViewById(R.id.voltarButton);
-                                            voltarButton.requestFocus();
-                                        } else {
-                                            nextChild.requestFocus();
-                                        }
+                                        nextChild.requestFocus();
                                         return true; // Indica que o evento foi tratado
                                     }
                                 }
