@@ -57,18 +57,18 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
-        this.radioGroup = (RadioGroup) findViewById(R.id.main_rb);
-        RadioButton dashboard = (RadioButton) findViewById(R.id.rb_dashboard);
-        RadioButton live = (RadioButton) findViewById(R.id.rb_live);
-        RadioButton vod = (RadioButton) findViewById(R.id.rb_vod);
-        RadioButton app = (RadioButton) findViewById(R.id.rb_app);
-        RadioButton settings = (RadioButton) findViewById(R.id.rb_setting);
+        this.radioGroup = findViewById(R.id.main_rb);
+        RadioButton dashboard = findViewById(R.id.rb_dashboard);
+        RadioButton live = findViewById(R.id.rb_live);
+        RadioButton vod = findViewById(R.id.rb_vod);
+        RadioButton app = findViewById(R.id.rb_app);
+        RadioButton settings = findViewById(R.id.rb_setting);
         dashboard.setChecked(true);
         dashboard.requestFocus();
         // The adapter starts empty and is filled only after the remote config and JSON fetches
         // complete.
         this.quadroAdapter = new QuadroAdapter(this, new ArrayList());
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         this.recyclerView = recyclerView;
         // The grid shows five columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
@@ -77,35 +77,35 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
             @Override
             public void onClick(View view) {
                 // This starts another instance of this activity on top of the current one.
-                Intent intent = new Intent(ActivityDashboard.this, (Class<?>) ActivityDashboard.class);
+                Intent intent = new Intent(ActivityDashboard.this, ActivityDashboard.class);
                 ActivityDashboard.this.startActivity(intent);
             }
         });
         live.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityDashboard.this, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(ActivityDashboard.this, MainActivity.class);
                 ActivityDashboard.this.startActivity(intent);
             }
         });
         vod.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityDashboard.this, (Class<?>) ActivityMovie.class);
+                Intent intent = new Intent(ActivityDashboard.this, ActivityMovie.class);
                 ActivityDashboard.this.startActivity(intent);
             }
         });
         app.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ActivityDashboard.this, (Class<?>) ActivitySeries.class);
+                Intent intent = new Intent(ActivityDashboard.this, ActivitySeries.class);
                 ActivityDashboard.this.startActivity(intent);
             }
         });
         settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ActivityDashboard.this, (Class<?>) ActivitySettings.class);
+                Intent intent = new Intent(ActivityDashboard.this, ActivitySettings.class);
                 ActivityDashboard.this.startActivity(intent);
             }
         });
@@ -163,7 +163,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
 
     @Override
     public void onQuadroClick(Quadro quadro, String address) {
-        Intent intent = new Intent(this, (Class<?>) ActivityFullScreenPlayer.class);
+        Intent intent = new Intent(this, ActivityFullScreenPlayer.class);
         intent.putExtra("address", address);
         startActivity(intent);
         Log.d("ActivityDashboard", "address: " + address);
@@ -171,8 +171,8 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
 
     private void showPopupMessage(String message) {
         View alertView = getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
-        TextView alertMessage = (TextView) alertView.findViewById(R.id.alert_message);
-        ImageView alertImage = (ImageView) alertView.findViewById(R.id.alert_image);
+        TextView alertMessage = alertView.findViewById(R.id.alert_message);
+        ImageView alertImage = alertView.findViewById(R.id.alert_image);
         List<String> urls = extractUrls(message);
         if (!urls.isEmpty()) {
             String imageUrl = urls.get(0);
@@ -220,19 +220,19 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         View dialogView = getLayoutInflater().inflate(R.layout.sair_app, null);
         dialogBuilder.setView(dialogView);
         final AlertDialog alertDialog = dialogBuilder.create();
-        Button btnSim = (Button) dialogView.findViewById(R.id.botnSim);
+        Button btnSim = dialogView.findViewById(R.id.botnSim);
         btnSim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The service is stopped before System.exit ends the process, so it does not
                 // outlive the exit.
-                ActivityDashboard.this.stopService(new Intent(ActivityDashboard.this, (Class<?>) TVService.class));
+                ActivityDashboard.this.stopService(new Intent(ActivityDashboard.this, TVService.class));
                 ActivityDashboard.super.onBackPressed();
                 alertDialog.dismiss();
                 System.exit(0);
             }
         });
-        Button btnNao = (Button) dialogView.findViewById(R.id.botnNao);
+        Button btnNao = dialogView.findViewById(R.id.botnNao);
         btnNao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,11 +327,11 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         }
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.account_item, null);
-        TextView textViewUsername = (TextView) view.findViewById(R.id.textViewUsernames);
-        TextView textViewEndTime = (TextView) view.findViewById(R.id.textViewEndTimes);
+        TextView textViewUsername = view.findViewById(R.id.textViewUsernames);
+        TextView textViewEndTime = view.findViewById(R.id.textViewEndTimes);
         textViewUsername.setText("Usuario: " + userName);
         textViewEndTime.setText("Vencimento: " + endTimeString);
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
+        LinearLayout mainLayout = findViewById(R.id.mainLayout);
         mainLayout.addView(view);
     }
 }

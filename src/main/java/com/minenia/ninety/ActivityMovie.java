@@ -19,7 +19,7 @@ public class ActivityMovie extends MainActivity {
 
     @Override
     public void onQuadroClick(Quadro quadro, String address) {
-        Intent intent = new Intent(this, (Class<?>) ActivityMovieDetail.class);
+        Intent intent = new Intent(this, ActivityMovieDetail.class);
         intent.putExtra(ActivityMovieDetail.EXTRA_MOVIE_ID, address);
         startActivity(intent);
     }

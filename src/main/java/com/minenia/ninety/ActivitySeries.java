@@ -20,7 +20,7 @@ public class ActivitySeries extends MainActivity {
 
     @Override
     public void onQuadroClick(Quadro quadro, String address) {
-        Intent intent = new Intent(this, (Class<?>) ActivitySeriesDetail.class);
+        Intent intent = new Intent(this, ActivitySeriesDetail.class);
         intent.putExtra(ActivitySeriesDetail.EXTRA_MOVIE_ID, address);
         startActivity(intent);
     }

@@ -33,9 +33,9 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
-        this.usernameEditText = (EditText) findViewById(R.id.username_edit_text);
-        this.passwordEditText = (EditText) findViewById(R.id.password_edit_text);
-        Button loginButton = (Button) findViewById(R.id.login_button);
+        this.usernameEditText = findViewById(R.id.username_edit_text);
+        this.passwordEditText = findViewById(R.id.password_edit_text);
+        Button loginButton = findViewById(R.id.login_button);
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -77,7 +77,7 @@ public class LoginActivity extends AppCompatActivity {
                             editor.putString("endTime", response.getString("endTime"));
                             editor.putString("messageUrl", response.getString("messageUrl"));
                             editor.apply();
-                            startActivity(new Intent(LoginActivity.this, (Class<?>) ActivityDashboard.class));
+                            startActivity(new Intent(LoginActivity.this, ActivityDashboard.class));
                             finish();
                         } catch (JSONException e) {
                             showError();

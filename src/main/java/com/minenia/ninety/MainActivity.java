@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity implements QuadroAdapter.OnQ
 
     @Override
     public void onQuadroClick(Quadro quadro, String address) {
-        Intent intent = new Intent(this, (Class<?>) ActivityFullScreenPlayer.class);
+        Intent intent = new Intent(this, ActivityFullScreenPlayer.class);
         intent.putExtra("address", address);
         startActivity(intent);
     }
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity implements QuadroAdapter.OnQ
         setContentView(getLayoutId());
         this.quadroAdapter = new QuadroAdapter(this, new ArrayList<Quadro>());
         this.quadroAdapter.setOnQuadroClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         recyclerView.setAdapter(this.quadroAdapter);
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();

@@ -73,8 +73,8 @@ public class QuadroAdapter extends RecyclerView.Adapter<QuadroAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            this.imagemImageView = (ImageView) itemView.findViewById(R.id.imagemImageView);
-            this.nomeTextView = (TextView) itemView.findViewById(R.id.nomeTextView);
+            this.imagemImageView = itemView.findViewById(R.id.imagemImageView);
+            this.nomeTextView = itemView.findViewById(R.id.nomeTextView);
         }
     }
 }

@@ -33,7 +33,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        this.playerView = (PlayerView) findViewById(getPlayerViewId());
+        this.playerView = findViewById(getPlayerViewId());
         this.address = getIntent().getStringExtra(getAddressExtra());
     }
 
