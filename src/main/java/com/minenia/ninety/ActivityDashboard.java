@@ -116,8 +116,8 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     }
 
     private void checkMessage() {
-        // Mode 0 is MODE_PRIVATE. These keys are read from the same file in showUserInfo.
-        SharedPreferences prefs = getSharedPreferences("MyPrefs", 0);
+        // These keys are read from the same file in showUserInfo.
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String messageUrl = prefs.getString("messageUrl", "");
         String token = prefs.getString("token", "");
         if (!messageUrl.isEmpty()) {
@@ -197,9 +197,8 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
 
     private List<String> extractUrls(String input) {
         List<String> result = new ArrayList<>();
-        // Flag 2 is Pattern.CASE_INSENSITIVE. The path class has no space, so a match ends before
-        // the words that follow a link.
-        Matcher matcher = Pattern.compile("http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?", 2).matcher(input);
+        // The path class has no space, so a match ends before the words that follow a link.
+        Matcher matcher = Pattern.compile("http(s)?://([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?", Pattern.CASE_INSENSITIVE).matcher(input);
         while (matcher.find()) {
             result.add(input.substring(matcher.start(0), matcher.end(0)));
         }
@@ -266,8 +265,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     }
 
     private void fetchAndCreateQuadros(String url) {
-        // Method 0 is a GET.
-        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 ActivityDashboard.this.processJsonResponse(response);
@@ -303,7 +301,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
     }
 
     private void showUserInfo() {
-        SharedPreferences prefs = getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         String userName = prefs.getString("userName", "");
         String endTimeString = prefs.getString("endTime", "");
         // Only the part before the first "@" is shown, so "abc@host" becomes "abc".

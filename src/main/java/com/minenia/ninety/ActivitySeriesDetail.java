@@ -217,17 +217,16 @@ public class ActivitySeriesDetail extends AppCompatActivity {
                             });
                             seasonsLayout.addView(seasonButton);
                         }
-                        // Season buttons must be focusable for remote or D-pad navigation. -1 is
-                        // View.NO_ID, which leaves choosing the next focus target to the
-                        // framework.
+                        // Season buttons must be focusable for remote or D-pad navigation.
+                        // View.NO_ID leaves choosing the next focus target to the framework.
                         for (int i = 0; i < seasonsLayout.getChildCount(); i++) {
                             View season = seasonsLayout.getChildAt(i);
                             season.setFocusable(true);
                             season.setFocusableInTouchMode(true);
-                            season.setNextFocusDownId(-1);
-                            season.setNextFocusUpId(-1);
-                            season.setNextFocusLeftId(-1);
-                            season.setNextFocusRightId(-1);
+                            season.setNextFocusDownId(View.NO_ID);
+                            season.setNextFocusUpId(View.NO_ID);
+                            season.setNextFocusLeftId(View.NO_ID);
+                            season.setNextFocusRightId(View.NO_ID);
                             if (i < seasonsLayout.getChildCount() - 1) {
                                 View nextSeason = episodesLayout.getChildAt(0);
 

@@ -71,7 +71,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("MyPrefs", MODE_PRIVATE).edit();
                             editor.putString("userName", username);
                             editor.putString("token", response.getString("token"));
                             editor.putString("endTime", response.getString("endTime"));
