@@ -67,11 +67,10 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         dashboard.requestFocus();
         // The adapter starts empty and is filled only after the remote config and JSON fetches
         // complete.
-        this.quadroAdapter = new QuadroAdapter(this, new ArrayList());
-        RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        this.recyclerView = recyclerView;
+        this.quadroAdapter = new QuadroAdapter(this, new ArrayList<>());
+        this.recyclerView = findViewById(R.id.recyclerView);
         // The grid shows five columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         this.recyclerView.setAdapter(this.quadroAdapter);
         dashboard.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -83,8 +83,7 @@ public class ActivitySeriesDetail extends AppCompatActivity {
     private class FetchMovieDetailsTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... urls) {
-            String apiUrl = urls[0];
-            return fetchJSONFromURL(apiUrl);
+            return fetchJSONFromURL(urls[0]);
         }
 
         @Override
@@ -227,10 +226,6 @@ public class ActivitySeriesDetail extends AppCompatActivity {
                             season.setNextFocusUpId(View.NO_ID);
                             season.setNextFocusLeftId(View.NO_ID);
                             season.setNextFocusRightId(View.NO_ID);
-                            if (i < seasonsLayout.getChildCount() - 1) {
-                                View nextSeason = episodesLayout.getChildAt(0);
-
-                            }
                         }
                         // On load, the first season is focused and its episodes are shown.
                         // iterator().next() gives the same key as child 0, because buttons were
@@ -294,7 +289,6 @@ public class ActivitySeriesDetail extends AppCompatActivity {
         episodesLayout.removeAllViews();
         List<Episode> episodes = episodesMap.get(season);
         for (Episode episode : episodes) {
-            String episodeTitle = episode.title;
             String durationFormatted = convertDurationToHoursMinutes(episode.durationInSeconds);
             // This local is captured by the click listener, so each button keeps its own episode's
             // address.
@@ -382,7 +376,7 @@ public class ActivitySeriesDetail extends AppCompatActivity {
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
-            int responseCode = urlConnection.getResponseCode();
+            urlConnection.getResponseCode();
             InputStream inputStream = urlConnection.getInputStream();
             StringBuilder buffer = new StringBuilder();
             if (inputStream == null) {
