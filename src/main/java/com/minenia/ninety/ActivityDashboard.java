@@ -61,7 +61,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
         RadioButton dashboard = findViewById(R.id.rb_dashboard);
         RadioButton live = findViewById(R.id.rb_live);
         RadioButton vod = findViewById(R.id.rb_vod);
-        RadioButton app = findViewById(R.id.rb_app);
+        RadioButton series = findViewById(R.id.rb_app);
         RadioButton settings = findViewById(R.id.rb_setting);
         dashboard.setChecked(true);
         dashboard.requestFocus();
@@ -94,7 +94,7 @@ public class ActivityDashboard extends AppCompatActivity implements QuadroAdapte
                 ActivityDashboard.this.startActivity(intent);
             }
         });
-        app.setOnClickListener(new View.OnClickListener() {
+        series.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ActivityDashboard.this, ActivitySeries.class);

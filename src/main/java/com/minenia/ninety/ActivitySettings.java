@@ -40,7 +40,7 @@ public class ActivitySettings extends AppCompatActivity {
     private RadioButton rbLive;
     private RadioButton rbVod;
     private RadioButton rbSetting;
-    private RadioButton rbApps;
+    private RadioButton rbSeries;
     private static final String UPDATE_URL = "http://203.0.113.10/att";
     private String currentVersion;
 
@@ -54,7 +54,7 @@ public class ActivitySettings extends AppCompatActivity {
         rbDashboard = findViewById(R.id.rb_dashboard);
         rbLive = findViewById(R.id.rb_live);
         rbVod = findViewById(R.id.rb_vod);
-        rbApps = findViewById(R.id.rb_app);
+        rbSeries = findViewById(R.id.rb_app);
 
 
         rbSetting = findViewById(R.id.rb_setting);
