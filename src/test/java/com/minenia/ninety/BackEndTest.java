@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,11 @@ public abstract class BackEndTest {
     static void clickTile(final RecyclerView grid, final int position) throws InterruptedException {
         waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The text of the screen's titleTextView. */
+    static String title(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString();
     }
 
     /** Waits for the next activity that activity starts, and takes it. */

@@ -33,10 +33,6 @@ public class DetailTest extends BackEndTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.titleTextView)).getText().toString();
-    }
-
     private static boolean pressDown(View view) {
         return view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
     }

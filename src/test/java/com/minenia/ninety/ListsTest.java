@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,7 @@ public class ListsTest extends BackEndTest {
 
     private static void waitForTitle(Class<? extends Activity> screen, Intent intent, String title) throws Exception {
         final Activity detail = Robolectric.buildActivity(screen, intent).setup().get();
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.titleTextView)).getText().toString().equals(title));
+        waitUntil(() -> title(detail).equals(title));
     }
 
     @Test
